@@ -133,9 +133,7 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
             progressiveGauge.realSpeedTo((float) Magn);
 
             mGaugeView1.setTargetValue((float) Magn);
-            // Only the x component is compared with 50, not the magnitude. A reading of x=30, y=40
-            // shows 50 on the gauges but raises no alert.
-            if (Math.abs(x)>50f){
+            if (Magn>50f){
                if (volume) {
                    playAlarm();
                }
