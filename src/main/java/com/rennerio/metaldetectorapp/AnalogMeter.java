@@ -206,6 +206,14 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

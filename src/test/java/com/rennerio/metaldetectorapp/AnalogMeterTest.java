@@ -110,10 +110,12 @@ public class AnalogMeterTest {
     }
 
     @Test
-    public void backWithNoInterstitialReturnsToMainActivity() {
+    public void backWithNoInterstitialReturnsToMainActivityAndReleasesThePlayer() {
         meter.onBackPressed();
         Intent next = shadowOf(meter).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(meter.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(meter.mp).getState());
     }
 }
