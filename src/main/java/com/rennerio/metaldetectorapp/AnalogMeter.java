@@ -44,9 +44,9 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
     MediaPlayer mp;
     boolean isPrepared = true;
     ImageView sound, vibrate;
-    boolean volume = true ;
+    boolean soundOn = true ;
     Vibrator mVibrator;
-    boolean isTureVibrator = true ;
+    boolean vibrationOn = true ;
     TextView text;
     private InterstitialAd mInterstitialAd;
     @Override
@@ -94,24 +94,24 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
             public void onClick(View v) {
                 // The sound and vibration flags are read on every sensor event, so a toggle takes
                 // effect from the next reading.
-                if (volume){
+                if (soundOn){
                     sound.setImageResource(R.drawable.mute);
-                    volume = false;
+                    soundOn = false;
                 }else{
                     sound.setImageResource(R.drawable.speaker);
-                    volume = true;
+                    soundOn = true;
                 }
             }
         });
         vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isTureVibrator){
+                if (vibrationOn){
                     vibrate.setImageResource(R.drawable.unvibration);
-                    isTureVibrator = false;
+                    vibrationOn = false;
                 }else{
                     vibrate.setImageResource(R.drawable.vibration);
-                    isTureVibrator = true;
+                    vibrationOn = true;
                 }
             }
         });
@@ -129,15 +129,15 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
             float z = event.values[2];
 
             // This is the field magnitude. For example, x=30, y=40, z=0 gives 50.
-            double Magn = Math.sqrt(x * x + y * y + z * z) ;
-            progressiveGauge.realSpeedTo((float) Magn);
+            double magnitude = Math.sqrt(x * x + y * y + z * z) ;
+            progressiveGauge.realSpeedTo((float) magnitude);
 
-            mGaugeView1.setTargetValue((float) Magn);
-            if (Magn>50f){
-               if (volume) {
+            mGaugeView1.setTargetValue((float) magnitude);
+            if (magnitude>50f){
+               if (soundOn) {
                    playAlarm();
                }
-                if (isTureVibrator) {
+                if (vibrationOn) {
                     // This runs again on every event while above the threshold, so the vibration
                     // keeps restarting for as long as the field stays high.
                     mVibrator.vibrate(1000);
