@@ -64,7 +64,7 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        AdView banner1 = (AdView) findViewById(R.id.adView);
+        AdView banner1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         banner1.loadAd(adRequest1);
 
@@ -79,12 +79,12 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
         progressiveGauge.setUnit("");
         progressiveGauge.setSpeedTextSize(0);
 
-        mGaugeView1 = (GaugeView) findViewById(R.id.gauge_view1);
-        sound = (ImageView)findViewById(R.id.sound);
-        vibrate = (ImageView)findViewById(R.id.vibrate);
+        mGaugeView1 = findViewById(R.id.gauge_view1);
+        sound = findViewById(R.id.sound);
+        vibrate = findViewById(R.id.vibrate);
         mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        text = (TextView)findViewById(R.id.text);
+        text = findViewById(R.id.text);
 
         Typeface.createFromAsset(getAssets(), "font/digital.ttf");
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

@@ -20,7 +20,7 @@ public class privacypolicy extends AppCompatActivity {
         // The title is set in code rather than from a string resource.
         ab.setTitle("Privacy Policy");
 
-        privacy =(TextView)findViewById(R.id.privacy);
+        privacy = findViewById(R.id.privacy);
         // The policy is a hard-coded literal. Changing it means editing this string and
         // rebuilding. Blank lines separate the numbered sections.
         privacy.setText(" 1. Information We will Collect\n" +
