@@ -37,7 +37,7 @@ import java.util.Locale;
  */
 public class AnalogMeter extends AppCompatActivity implements SensorEventListener {
 
-    private GaugeView mGaugeView1;
+    private GaugeView mGaugeView;
     DecimalFormat DECIMAL_FORMATTER;
     ProgressiveGauge progressiveGauge;
     private SensorManager sensorManager;
@@ -64,9 +64,8 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        AdView banner1 = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        banner1.loadAd(adRequest1);
+        AdView banner = findViewById(R.id.adView);
+        banner.loadAd(new AdRequest.Builder().build());
 
         // Locale.US symbols with a '.' separator keep the output the same on every device locale.
         // The "##" pattern prints whole numbers only.
@@ -79,7 +78,7 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
         progressiveGauge.setUnit("");
         progressiveGauge.setSpeedTextSize(0);
 
-        mGaugeView1 = findViewById(R.id.gauge_view1);
+        mGaugeView = findViewById(R.id.gauge_view1);
         sound = findViewById(R.id.sound);
         vibrate = findViewById(R.id.vibrate);
         mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -132,7 +131,7 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
             double magnitude = Math.sqrt(x * x + y * y + z * z) ;
             progressiveGauge.realSpeedTo((float) magnitude);
 
-            mGaugeView1.setTargetValue((float) magnitude);
+            mGaugeView.setTargetValue((float) magnitude);
             if (magnitude>50f){
                if (soundOn) {
                    playAlarm();
@@ -242,8 +241,7 @@ public class AnalogMeter extends AppCompatActivity implements SensorEventListene
                 public void onAdClosed() {
                     // finish() keeps this screen off the back stack after returning to
                     // MainActivity.
-                    Intent i = new Intent(AnalogMeter.this, MainActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(AnalogMeter.this, MainActivity.class));
                     finish();
                 }
             });

@@ -3,7 +3,6 @@ package com.rennerio.metaldetectorapp;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -16,9 +15,8 @@ public class privacypolicy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacypolicy);
-        ActionBar ab = getSupportActionBar();
         // The title is set in code rather than from a string resource.
-        ab.setTitle("Privacy Policy");
+        getSupportActionBar().setTitle("Privacy Policy");
 
         privacy = findViewById(R.id.privacy);
         // The policy is a hard-coded literal. Changing it means editing this string and
